@@ -45,7 +45,7 @@ class AssociateUserToPermissionGroupResponse private constructor(builder: Builde
 
 
     @SdkDsl
-    class Builder @PublishedApi constructor() {
+    class Builder @PublishedApi internal constructor() {
         // Defaults to 0 when the block never sets it; build() does not reject that, so an unset
         // and an explicit 0 cannot be told apart.
         var statusCode: Int = 0

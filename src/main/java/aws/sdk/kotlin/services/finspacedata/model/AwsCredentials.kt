@@ -72,7 +72,7 @@ class AwsCredentials private constructor(builder: Builder) {
 
 
     @SdkDsl
-    class Builder @PublishedApi constructor() {
+    class Builder @PublishedApi internal constructor() {
         var accessKeyId: String? = null
         var expiration: Long = 0L
         var secretAccessKey: String? = null

@@ -60,7 +60,7 @@ class ChangesetErrorInfo private constructor(builder: Builder) {
 
 
     @SdkDsl
-    class Builder @PublishedApi constructor() {
+    class Builder @PublishedApi internal constructor() {
         // Both fields stay null unless set, and build() accepts that.
         var errorCategory: aws.sdk.kotlin.services.finspacedata.model.ErrorCategory? = null
         var errorMessage: String? = null

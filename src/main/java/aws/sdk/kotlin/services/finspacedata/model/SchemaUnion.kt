@@ -11,7 +11,7 @@ class SchemaUnion private constructor(builder: Builder) {
      */
     val tabularSchemaConfig: SchemaDefinition? = builder.tabularSchemaConfig
     companion object {
-        operator fun invoke(block: Builder.() -> Unit): SchemaUnion = Builder().apply(block).build()
+        inline operator fun invoke(block: Builder.() -> Unit): SchemaUnion = Builder().apply(block).build()
     }
     override fun toString(): String = buildString {
         append("SchemaUnion(")

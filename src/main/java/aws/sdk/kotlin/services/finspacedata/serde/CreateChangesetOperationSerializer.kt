@@ -20,11 +20,11 @@ internal class CreateChangesetOperationSerializer : HttpSerializer.NonStreaming<
         // before any request is built.
         require(input.datasetId != null) { "datasetId is bound to the URI and must not be null" }
         url.path.encodedSegments {
-            add(PercentEncoding.path.encode("datasets"))
+            add(PercentEncoding.Path.encode("datasets"))
             // The id is caller data, so it gets label encoding; the fixed segments use path
             // encoding.
-            add(PercentEncoding.smithyLabel.encode(input.datasetId))
-            add(PercentEncoding.path.encode("changesetsv2"))
+            add(PercentEncoding.SmithyLabel.encode(input.datasetId))
+            add(PercentEncoding.Path.encode("changesetsv2"))
         }
         val payload = serializeCreateChangesetOperationBody(context, input)
         builder.body = HttpBody.fromBytes(payload)

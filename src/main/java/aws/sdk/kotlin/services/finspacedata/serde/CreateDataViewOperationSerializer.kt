@@ -19,9 +19,9 @@ internal class CreateDataViewOperationSerializer : HttpSerializer.NonStreaming<C
         // datasetId is a path segment, so a null id fails here before any request is built.
         require(input.datasetId != null) { "datasetId is bound to the URI and must not be null" }
         url.path.encodedSegments {
-            add(PercentEncoding.path.encode("datasets"))
-            add(PercentEncoding.smithyLabel.encode(input.datasetId))
-            add(PercentEncoding.path.encode("dataviewsv2"))
+            add(PercentEncoding.Path.encode("datasets"))
+            add(PercentEncoding.SmithyLabel.encode(input.datasetId))
+            add(PercentEncoding.Path.encode("dataviewsv2"))
         }
         val payload = serializeCreateDataViewOperationBody(context, input)
         builder.body = HttpBody.fromBytes(payload)

@@ -19,12 +19,12 @@ class GetDataViewOperationSerializer : HttpSerializer.NonStreaming<GetDataViewRe
         require(input.datasetId != null) { "datasetId is bound to the URI and must not be null" }
         require(input.dataViewId != null) { "dataViewId is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("datasets"))
+            add(PercentEncoding.Path.encode("datasets"))
             // Label encoding percent-escapes the id so it stays a single path segment, e.g. a "/"
             // inside the id cannot add a segment.
-            add(PercentEncoding.smithyLabel.encode(input.datasetId))
-            add(PercentEncoding.path.encode("dataviewsv2"))
-            add(PercentEncoding.smithyLabel.encode(input.dataViewId))
+            add(PercentEncoding.SmithyLabel.encode(input.datasetId))
+            add(PercentEncoding.Path.encode("dataviewsv2"))
+            add(PercentEncoding.SmithyLabel.encode(input.dataViewId))
         }
 
         return builder

@@ -30,7 +30,7 @@ internal fun throwListDatasetsError(
         // as its cause, and no error details are attached.
         val baseExceptionMessage = "Failed to parse response as 'restJson1' error"
         val e = aws.sdk.kotlin.services.finspacedata.model.FinspaceDataException(baseExceptionMessage, ex)
-        setAseErrorMetadata(e, wrappedCall.response, null)
+        e.setAseErrorMetadata(wrappedCall.response, null)
         throw e
     }
 
@@ -46,7 +46,7 @@ internal fun throwListDatasetsError(
     }
     // Metadata is attached after the specific exception is built, so every branch carries the same
     // request and response details.
-    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception
 }
 
@@ -66,7 +66,7 @@ internal fun deserializeListDatasetsOperationBody(
             when (findNextFieldIndex()) {
                 // Each datasets field replaces the list, so if the key repeats, the last one wins.
                 datasetsDescriptor.index -> builder.datasets = buildList {
-                    deserializeList(datasetsDescriptor) {
+                    deserializer.deserializeList(datasetsDescriptor) {
                         while (hasNextElement()) {
                             // null elements are consumed but not added
                             val el0 = if (nextHasValue()) { deserializeDatasetDocument(deserializer) } else { deserializeNull() }

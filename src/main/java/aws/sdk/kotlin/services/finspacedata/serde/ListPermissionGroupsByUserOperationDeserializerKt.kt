@@ -30,7 +30,7 @@ internal fun throwListPermissionGroupsByUserError(
         // as its cause and no error details.
         val baseExceptionMessage = "Failed to parse response as 'restJson1' error"
         val e = aws.sdk.kotlin.services.finspacedata.model.FinspaceDataException(baseExceptionMessage, ex)
-        setAseErrorMetadata(e, wrappedCall.response, null)
+        e.setAseErrorMetadata(wrappedCall.response, null)
         throw e
     }
 
@@ -44,7 +44,7 @@ internal fun throwListPermissionGroupsByUserError(
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> aws.sdk.kotlin.services.finspacedata.model.FinspaceDataException(errorDetails.message)
     }
-    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception
 }
 
@@ -66,7 +66,7 @@ internal fun deserializeListPermissionGroupsByUserOperationBody(
                 // A repeated permissionGroups key replaces the earlier list rather than appending
                 // to it.
                 permissionGroupsDescriptor.index -> builder.permissionGroups = buildList {
-                    deserializeList(permissionGroupsDescriptor) {
+                    deserializer.deserializeList(permissionGroupsDescriptor) {
                         while (hasNextElement()) {
                             // null elements are consumed but not added
                             val el0 = if (nextHasValue()) { deserializePermissionGroupByUserDocument(deserializer) } else { deserializeNull() }

@@ -1,111 +1,24 @@
 package aws.sdk.kotlin.services.finspacedata.serde
 
-import aws.sdk.kotlin.services.finspacedata.model.FinspaceDataException
 import aws.sdk.kotlin.services.finspacedata.model.ListUsersByPermissionGroupResponse
-import aws.sdk.kotlin.services.finspacedata.model.UserByPermissionGroup
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
-import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
-import aws.smithy.kotlin.runtime.awsprotocol.withPayload
-import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
-import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
-import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
-import aws.smithy.kotlin.runtime.serde.SerialKind
-import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
-import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-/**
- * Always throws. A restJson1 error code maps to a modeled exception, and any other code falls
- * through to a plain FinspaceDataException.
- */
-internal fun throwListUsersByPermissionGroupError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    // The body has already been read, so it is re-attached to make the per-code deserializers and
-    // the error metadata see the same bytes.
-    val wrappedResponse = call.response.withPayload(payload)
-    val wrappedCall = call.copy(response = wrappedResponse)
+internal class ListUsersByPermissionGroupOperationDeserializer : HttpDeserializer.NonStreaming<ListUsersByPermissionGroupResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListUsersByPermissionGroupResponse {
+        val response = call.response
+        // A failed status goes to the error path before any body parsing.
+        if (!response.status.isSuccess()) {
+            throwListUsersByPermissionGroupError(context, call, payload)
+        }
 
-    val details = try {
-        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
-    } catch (ex: Exception) {
-        // An unparseable error body still surfaces as a service exception, keeping the parse
-        // failure as cause and carrying no error details.
-        val exception = FinspaceDataException("Failed to parse response as 'restJson1' error", ex)
-        exception.setAseErrorMetadata(wrappedCall.response, null)
-        throw exception
-    }
-
-    // Matching is on the exact code string. An unlisted code, or a null one, skips every branch
-    // and reaches the generic exception below.
-    when (details.code) {
-        "ThrottlingException" -> {
-            val exception = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
-            throw exception
-        }
-        "AccessDeniedException" -> {
-            val exception = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
-            throw exception
-        }
-        "InternalServerException" -> {
-            val exception = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
-            throw exception
-        }
-        "ValidationException" -> {
-            val exception = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
-            throw exception
-        }
-        "ResourceNotFoundException" -> {
-            val exception = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
-            throw exception
-        }
-    }
-
-    // The message may be null when the error body carries none.
-    val exception = FinspaceDataException(details.message)
-    exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
-    throw exception
-}
-
-internal fun deserializeListUsersByPermissionGroupOperationBody(builder: ListUsersByPermissionGroupResponse.Builder, payload: ByteArray) {
-    val deserializer = JsonDeserializer(payload)
-    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
-    val USERS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("users"))
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(NEXTTOKEN_DESCRIPTOR)
-        field(USERS_DESCRIPTOR)
-    }
-    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
-        loop@while (true) {
-            when (findNextFieldIndex()) {
-                NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
-                USERS_DESCRIPTOR.index -> {
-                    // Null array entries are dropped, so [u1, null, u2] yields two users.
-                    val col0 = mutableListOf<UserByPermissionGroup>()
-                    deserializeList(USERS_DESCRIPTOR) {
-                        while (hasNextElement()) {
-                            if (nextHasValue()) {
-                                // The element is read from the same stream, continuing at the
-                                // current position inside the array.
-                                val el0 = deserializeUserByPermissionGroupDocument(deserializer)
-                                col0.add(el0)
-                            } else {
-                                deserializeNull()
-                            }
-                        }
-                    }
-                    // A repeated "users" key replaces the list read earlier.
-                    builder.users = col0
-                }
-                // No further field means the object has ended. Keys not in the descriptor are
-                // skipped, so new response fields do not break parsing.
-                null -> break@loop
-                else -> skipValue()
-            }
-        }
+        val builder = ListUsersByPermissionGroupResponse.Builder()
+        // When the payload is null, no fields are parsed and the builder keeps its defaults.
+        // correctErrors still runs before build.
+        payload?.let { deserializeListUsersByPermissionGroupOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
     }
 }

@@ -14,6 +14,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -98,7 +100,7 @@ internal fun deserializeListUsersOperationBody(builder: ListUsersResponse.Builde
                 USERS_DESCRIPTOR.index -> {
                     // Null array entries are skipped, so [u1, null] gives one user.
                     val col0 = mutableListOf<User>()
-                    deserializeList(USERS_DESCRIPTOR) {
+                    deserializer.deserializeList(USERS_DESCRIPTOR) {
                         while (hasNextElement()) {
                             if (nextHasValue()) {
                                 val el0 = deserializeUserDocument(deserializer)

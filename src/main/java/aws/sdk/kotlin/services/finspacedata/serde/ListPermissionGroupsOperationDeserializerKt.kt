@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.finspacedata.transform
+package aws.sdk.kotlin.services.finspacedata.serde
 
 import aws.sdk.kotlin.services.finspacedata.model.FinspaceDataException
 import aws.sdk.kotlin.services.finspacedata.model.ListPermissionGroupsResponse
@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -17,10 +16,9 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal suspend fun throwListPermissionGroupsError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body is read into memory once. The wrapped response and call carry these bytes, so the
-    // error parser and the specific deserializers can each read them again.
-    val payload = call.response.body.readAll()
+internal fun throwListPermissionGroupsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // The wrapped response and call carry the payload already read, so the error parser and the
+    // specific deserializers can each read it again.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
 
@@ -30,17 +28,17 @@ internal suspend fun throwListPermissionGroupsError(context: ExecutionContext, c
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = FinspaceDataException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedResponse)
+        e.setAseErrorMetadata(wrappedResponse, null)
         throw e
     }
 
     // Unrecognised or missing codes fall back to a generic FinspaceDataException carrying the
     // parsed message.
     val e = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> FinspaceDataException(errorDetails.message)
     }
 

@@ -1,0 +1,15 @@
+package aws.sdk.kotlin.services.finspacedata.serde
+
+import aws.sdk.kotlin.services.finspacedata.model.ConflictException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal class ConflictExceptionDeserializer : HttpDeserializer.NonStreaming<ConflictException> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConflictException {
+        val builder = ConflictException.Builder()
+        if (payload != null) deserializeConflictExceptionError(builder, payload)
+        builder.correctErrors()
+        return builder.build()
+    }
+}
