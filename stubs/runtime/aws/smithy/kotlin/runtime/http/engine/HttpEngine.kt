@@ -9,12 +9,13 @@ import aws.smithy.kotlin.runtime.http.HttpResponse
 import aws.smithy.kotlin.runtime.http.HttpStatusCode
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import kotlinx.coroutines.future.await
+import java.io.Closeable
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse.BodyHandlers
 
-class HttpEngine {
+class HttpEngine : Closeable {
     private val client = HttpClient.newHttpClient()
 
     /** Sends [request] to the service at [endpointUrl] and reads the whole response. */
@@ -28,5 +29,10 @@ class HttpEngine {
         val headers = Headers()
         response.headers().map().forEach { (name, values) -> headers[name] = values.joinToString(",") }
         return HttpCall(HttpResponse(HttpStatusCode(response.statusCode()), headers, HttpBody.fromBytes(response.body())))
+    }
+
+    /** Ends the client's connections where the JDK's client can be closed (Java 21 on). */
+    override fun close() {
+        (client as Any as? AutoCloseable)?.close()
     }
 }
