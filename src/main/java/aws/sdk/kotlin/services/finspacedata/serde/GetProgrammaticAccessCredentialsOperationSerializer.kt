@@ -16,7 +16,7 @@ internal class GetProgrammaticAccessCredentialsOperationSerializer : HttpSeriali
             path.encoded = "/credentials/programmatic"
             parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 input.durationInMinutes?.let { add("durationInMinutes", it.toString()) }
-                input.environmentId?.let { add("environmentId", it.toString()) }
+                input.environmentId?.let { add("environmentId", it) }
             }
         }
         return builder

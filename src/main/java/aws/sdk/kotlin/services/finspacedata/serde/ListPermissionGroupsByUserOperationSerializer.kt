@@ -22,7 +22,7 @@ internal class ListPermissionGroupsByUserOperationSerializer : HttpSerializer.No
             }
             parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 input.maxResults?.let { add("maxResults", it.toString()) }
-                input.nextToken?.let { add("nextToken", it.toString()) }
+                input.nextToken?.let { add("nextToken", it) }
             }
         }
         return builder
