@@ -37,7 +37,7 @@ import aws.sdk.kotlin.services.finspacedata.model.UpdateChangesetResponse
 import java.io.Closeable
 
 /**
- * A client for the FinSpace data service: one suspending call per operation, each taking its
+ * A client for the data service: one suspending call per operation, each taking its
  * request and returning its response, or throwing the service's error as a FinspaceDataException.
  * Close it when done.
  */
