@@ -64,6 +64,12 @@ class DatasetsTest : StubServerTest() {
         assertEquals(listOf(2, 1), pages.map { it.datasets?.size })
         assertEquals(listOf("A", "B", "C"), datasets.map { it.datasetTitle })
         assertEquals("C@example.com", datasets.last().ownerInfo?.email)
+
+        ScriptedServer(200, """{"datasets":[{"datasetTitle":"D"},null,{"datasetTitle":"E"}],"total":3,"nextToken":"t"}""").use {
+            val page = it.client.listDatasets { }
+            assertEquals(listOf("D", "E"), page.datasets?.map { dataset -> dataset.datasetTitle })
+            assertEquals("t", page.nextToken)
+        }
     }
 
     @Test
