@@ -32,8 +32,6 @@ class ThrottlingException private constructor(builder: Builder) : FinspaceDataEx
         if (this === other) return true
         if (other == null || this::class != other::class) return false
 
-        other as ThrottlingException
-
         return true
     }
 

@@ -2,7 +2,6 @@ package aws.sdk.kotlin.services.finspacedata.serde
 
 import aws.sdk.kotlin.services.finspacedata.model.CreateDataViewResponse
 import aws.sdk.kotlin.services.finspacedata.model.FinspaceDataException
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -52,7 +51,7 @@ internal fun throwCreateDataViewError(context: ExecutionContext, call: HttpCall,
     }.apply {
         // Every thrown exception, typed or generic, gets the response and the parsed error details
         // attached.
-        setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+        setAseErrorMetadata(wrappedResponse, errorDetails)
     }
 }
 

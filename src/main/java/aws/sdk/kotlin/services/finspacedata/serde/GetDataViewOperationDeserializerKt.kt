@@ -47,7 +47,7 @@ internal fun throwGetDataViewError(context: ExecutionContext, call: HttpCall, pa
     // this will throw an unknown or base exception
     val err = when (deserializer) {
         null -> FinspaceDataException(errorDetails.message)
-        else -> deserializer.deserialize(context, wrappedCall, payload) as FinspaceDataException
+        else -> deserializer.deserialize(context, wrappedCall, payload)
     }
     // Attaches response and parsed error code and message to whichever exception was chosen.
     err.setAseErrorMetadata(wrappedResponse, errorDetails)

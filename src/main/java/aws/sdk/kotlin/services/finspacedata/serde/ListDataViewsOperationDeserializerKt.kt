@@ -5,7 +5,6 @@ package aws.sdk.kotlin.services.finspacedata.serde
 import aws.sdk.kotlin.services.finspacedata.model.DataViewSummary
 import aws.sdk.kotlin.services.finspacedata.model.FinspaceDataException
 import aws.sdk.kotlin.services.finspacedata.model.ListDataViewsResponse
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -31,7 +30,7 @@ internal fun throwListDataViewsError(context: ExecutionContext, call: HttpCall, 
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        // A body that can't be read as a restJson1 error still surfaces as FinspaceDataException,
+        // A body that can't be read as a restJson1 error still surfaces,
         // with the parse failure as cause and null error details.
         val ex2 = FinspaceDataException("Failed to parse response as 'restJson1' error", ex)
         ex2.setAseErrorMetadata(callEnriched.response, null)
@@ -39,17 +38,17 @@ internal fun throwListDataViewsError(context: ExecutionContext, call: HttpCall, 
     }
 
     val exception = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, callEnriched, payload) as FinspaceDataException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, callEnriched, payload) as FinspaceDataException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, callEnriched, payload) as FinspaceDataException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, callEnriched, payload) as FinspaceDataException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, callEnriched, payload) as FinspaceDataException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, callEnriched, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, callEnriched, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, callEnriched, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, callEnriched, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, callEnriched, payload)
         else -> FinspaceDataException(errorDetails.message)
     }
 
     // Metadata is attached after the branch is chosen, so every outcome, fallback included,
     // carries the response and the parsed details.
-    exception.setAseErrorMetadata(response, errorDetails as AwsErrorDetails)
+    exception.setAseErrorMetadata(response, errorDetails)
     throw exception
 }
 

@@ -3,7 +3,6 @@ package aws.sdk.kotlin.services.finspacedata.serde
 import aws.sdk.kotlin.services.finspacedata.model.FinspaceDataException
 import aws.sdk.kotlin.services.finspacedata.model.ListUsersByPermissionGroupResponse
 import aws.sdk.kotlin.services.finspacedata.model.UserByPermissionGroup
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
@@ -41,35 +40,35 @@ internal fun throwListUsersByPermissionGroupError(context: ExecutionContext, cal
     // and reaches the generic exception below.
     when (details.code) {
         "ThrottlingException" -> {
-            val exception = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
+            val exception = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, details)
             throw exception
         }
         "AccessDeniedException" -> {
-            val exception = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
+            val exception = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, details)
             throw exception
         }
         "InternalServerException" -> {
-            val exception = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
+            val exception = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, details)
             throw exception
         }
         "ValidationException" -> {
-            val exception = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
+            val exception = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, details)
             throw exception
         }
         "ResourceNotFoundException" -> {
-            val exception = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
+            val exception = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, details)
             throw exception
         }
     }
 
     // The message may be null when the error body carries none.
     val exception = FinspaceDataException(details.message)
-    exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
+    exception.setAseErrorMetadata(wrappedResponse, details)
     throw exception
 }
 

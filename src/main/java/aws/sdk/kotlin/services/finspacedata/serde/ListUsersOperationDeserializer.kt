@@ -3,7 +3,6 @@ package aws.sdk.kotlin.services.finspacedata.serde
 import aws.sdk.kotlin.services.finspacedata.model.FinspaceDataException
 import aws.sdk.kotlin.services.finspacedata.model.ListUsersResponse
 import aws.sdk.kotlin.services.finspacedata.model.User
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
@@ -59,29 +58,29 @@ internal fun throwListUsersError(context: ExecutionContext, call: HttpCall, payl
     // An unlisted or null code skips every branch and reaches the generic exception below.
     when (details.code) {
         "ThrottlingException" -> {
-            val exception = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
+            val exception = ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, details)
             throw exception
         }
         "AccessDeniedException" -> {
-            val exception = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
+            val exception = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, details)
             throw exception
         }
         "InternalServerException" -> {
-            val exception = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
+            val exception = InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, details)
             throw exception
         }
         "ValidationException" -> {
-            val exception = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as FinspaceDataException
-            exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
+            val exception = ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+            exception.setAseErrorMetadata(wrappedResponse, details)
             throw exception
         }
     }
 
     val exception = FinspaceDataException(details.message)
-    exception.setAseErrorMetadata(wrappedResponse, details as AwsErrorDetails)
+    exception.setAseErrorMetadata(wrappedResponse, details)
     throw exception
 }
 
