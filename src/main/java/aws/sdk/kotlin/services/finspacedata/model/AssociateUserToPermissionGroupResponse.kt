@@ -25,8 +25,7 @@ class AssociateUserToPermissionGroupResponse private constructor(builder: Builde
 
     override fun hashCode(): Int {
         // The hash is statusCode itself, so responses that compare equal always hash equal.
-        var result = statusCode
-        return result
+        return statusCode
     }
 
     override fun equals(other: Any?): Boolean {

@@ -20,8 +20,7 @@ public class CreateDatasetResponse private constructor(builder: Builder) {
 
     override fun hashCode(): kotlin.Int {
         // With a single field the hash is that field's own hash, or 0 when datasetId is null.
-        var result = datasetId?.hashCode() ?: 0
-        return result
+        return datasetId?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

@@ -22,8 +22,7 @@ class SchemaUnion private constructor(builder: Builder) {
     override fun hashCode(): Int {
         // Null gives 0, otherwise the SchemaDefinition's own hash. This matches equals, which
         // compares only this field.
-        var result = tabularSchemaConfig?.hashCode() ?: 0
-        return result
+        return tabularSchemaConfig?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

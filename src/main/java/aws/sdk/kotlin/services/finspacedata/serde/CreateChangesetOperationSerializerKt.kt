@@ -31,27 +31,20 @@ internal fun serializeCreateChangesetOperationBody(context: ExecutionContext, in
         input.changeType?.let { field(CHANGETYPE_DESCRIPTOR, it.value) }
         // clientToken is always present in the body. A generated token is only written to the body
         // and is not stored back into input.
-        var idempotencyToken = input.clientToken
-        if (idempotencyToken != null) {
-            field(CLIENTTOKEN_DESCRIPTOR, idempotencyToken)
-        } else {
-            // No client token given: generate one so the request stays idempotent
-            idempotencyToken = context.idempotencyTokenProvider.generateToken()
-            field(CLIENTTOKEN_DESCRIPTOR, idempotencyToken)
-        }
+        field(CLIENTTOKEN_DESCRIPTOR, input.clientToken ?: context.idempotencyTokenProvider.generateToken())
         // Entries are written in the map's iteration order. An empty map still produces an empty
         // JSON object, while a null map leaves the field out.
-        input.formatParams?.let { it ->
+        input.formatParams?.let {
             mapField(FORMATPARAMS_DESCRIPTOR) {
-                for ((key, value1) in it) {
-                    entry(key, value1)
+                for ((key, value) in it) {
+                    entry(key, value)
                 }
             }
         }
-        input.sourceParams?.let { it ->
+        input.sourceParams?.let {
             mapField(SOURCEPARAMS_DESCRIPTOR) {
-                for ((key, value1) in it) {
-                    entry(key, value1)
+                for ((key, value) in it) {
+                    entry(key, value)
                 }
             }
         }

@@ -31,7 +31,7 @@ internal fun serializeCreateDataViewOperationBody(context: ExecutionContext, inp
         input.asOfTimestamp?.let { field(ASOFTIMESTAMP_DESCRIPTOR, it) }
         input.autoUpdate?.let { field(AUTOUPDATE_DESCRIPTOR, it) }
         // A token is generated when the caller gives none, so every request carries one.
-        field(CLIENTTOKEN_DESCRIPTOR, (input.clientToken ?: context.idempotencyTokenProvider.generateToken()))
+        field(CLIENTTOKEN_DESCRIPTOR, input.clientToken ?: context.idempotencyTokenProvider.generateToken())
         input.destinationTypeParams?.let { field(DESTINATIONTYPEPARAMS_DESCRIPTOR, it, ::serializeDataViewDestinationTypeParamsDocument) }
         input.partitionColumns?.let { list0 -> listField(PARTITIONCOLUMNS_DESCRIPTOR) { for (el0 in list0) serializeString(el0) } }
         input.sortColumns?.let { list0 -> listField(SORTCOLUMNS_DESCRIPTOR) { for (el0 in list0) serializeString(el0) } }

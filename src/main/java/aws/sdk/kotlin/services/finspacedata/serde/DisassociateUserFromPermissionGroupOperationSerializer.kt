@@ -32,7 +32,7 @@ class DisassociateUserFromPermissionGroupOperationSerializer :
             parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 // The token goes in the query string because a DELETE here has no body; one is
                 // generated when the caller gives none.
-                add("clientToken", (input.clientToken ?: context.idempotencyTokenProvider.generateToken()))
+                add("clientToken", input.clientToken ?: context.idempotencyTokenProvider.generateToken())
             }
         }
 

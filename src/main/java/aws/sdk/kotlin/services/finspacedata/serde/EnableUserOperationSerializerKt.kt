@@ -23,7 +23,7 @@ internal fun serializeEnableUserOperationBody(context: ExecutionContext, input: 
 
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A token is generated when the caller gives none, so every request carries one.
-        field(CLIENTTOKEN_DESCRIPTOR, (input.clientToken ?: context.idempotencyTokenProvider.generateToken()))
+        field(CLIENTTOKEN_DESCRIPTOR, input.clientToken ?: context.idempotencyTokenProvider.generateToken())
     }
     return serializer.toByteArray()
 }

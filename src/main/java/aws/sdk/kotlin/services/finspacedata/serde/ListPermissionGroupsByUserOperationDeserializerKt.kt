@@ -1,5 +1,6 @@
 package aws.sdk.kotlin.services.finspacedata.serde
 
+import aws.sdk.kotlin.services.finspacedata.model.FinspaceDataException
 import aws.sdk.kotlin.services.finspacedata.model.ListPermissionGroupsByUserResponse
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
@@ -28,8 +29,7 @@ internal fun throwListPermissionGroupsByUserError(
     } catch (ex: Exception) {
         // When the error body itself is unreadable, the thrown exception carries the parse failure
         // as its cause and no error details.
-        val baseExceptionMessage = "Failed to parse response as 'restJson1' error"
-        val e = aws.sdk.kotlin.services.finspacedata.model.FinspaceDataException(baseExceptionMessage, ex)
+        val e = FinspaceDataException("Failed to parse response as 'restJson1' error", ex)
         e.setAseErrorMetadata(wrappedCall.response, null)
         throw e
     }
@@ -42,7 +42,7 @@ internal fun throwListPermissionGroupsByUserError(
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
-        else -> aws.sdk.kotlin.services.finspacedata.model.FinspaceDataException(errorDetails.message)
+        else -> FinspaceDataException(errorDetails.message)
     }
     exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception

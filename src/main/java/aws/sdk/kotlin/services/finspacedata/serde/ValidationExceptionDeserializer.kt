@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ValidationExceptionDeserializer : HttpDeserializer.NonStreaming<ValidationException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ValidationException {
-        val response = call.response
         val builder = ValidationException.Builder()
         // A response with no body still yields an exception, with message and reason left unset.
         if (payload != null) deserializeValidationExceptionError(builder, payload)
