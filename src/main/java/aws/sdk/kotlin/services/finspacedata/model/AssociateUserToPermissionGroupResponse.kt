@@ -13,7 +13,7 @@ class AssociateUserToPermissionGroupResponse private constructor(builder: Builde
     val statusCode: Int = builder.statusCode
 
     companion object {
-        inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.finspacedata.model.AssociateUserToPermissionGroupResponse = Builder().apply(block).build()
+        inline operator fun invoke(block: Builder.() -> kotlin.Unit): AssociateUserToPermissionGroupResponse = Builder().apply(block).build()
     }
 
 
@@ -40,7 +40,7 @@ class AssociateUserToPermissionGroupResponse private constructor(builder: Builde
     }
 
 
-    inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.finspacedata.model.AssociateUserToPermissionGroupResponse = Builder(this).apply(block).build()
+    inline fun copy(block: Builder.() -> kotlin.Unit = {}): AssociateUserToPermissionGroupResponse = Builder(this).apply(block).build()
 
 
     @SdkDsl
@@ -50,14 +50,14 @@ class AssociateUserToPermissionGroupResponse private constructor(builder: Builde
         var statusCode: Int = 0
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.finspacedata.model.AssociateUserToPermissionGroupResponse) : this() {
+        internal constructor(x: AssociateUserToPermissionGroupResponse) : this() {
             this.statusCode = x.statusCode
         }
 
 
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.finspacedata.model.AssociateUserToPermissionGroupResponse = AssociateUserToPermissionGroupResponse(this)
+        internal fun build(): AssociateUserToPermissionGroupResponse = AssociateUserToPermissionGroupResponse(this)
 
         // Returns the builder unchanged; no defaults are filled in here.
         internal fun correctErrors(): Builder {

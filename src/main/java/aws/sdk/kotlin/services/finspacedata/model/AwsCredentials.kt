@@ -24,7 +24,7 @@ class AwsCredentials private constructor(builder: Builder) {
     val sessionToken: String? = builder.sessionToken
 
     companion object {
-        inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.finspacedata.model.AwsCredentials = Builder().apply(block).build()
+        inline operator fun invoke(block: Builder.() -> kotlin.Unit): AwsCredentials = Builder().apply(block).build()
     }
 
 
@@ -68,7 +68,7 @@ class AwsCredentials private constructor(builder: Builder) {
     /**
      * Starts from all four current values; the block overrides only the fields it assigns.
      */
-    inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.finspacedata.model.AwsCredentials = Builder(this).apply(block).build()
+    inline fun copy(block: Builder.() -> kotlin.Unit = {}): AwsCredentials = Builder(this).apply(block).build()
 
 
     @SdkDsl
@@ -79,7 +79,7 @@ class AwsCredentials private constructor(builder: Builder) {
         var sessionToken: String? = null
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.finspacedata.model.AwsCredentials) : this() {
+        internal constructor(x: AwsCredentials) : this() {
             this.accessKeyId = x.accessKeyId
             this.expiration = x.expiration
             this.secretAccessKey = x.secretAccessKey
@@ -89,7 +89,7 @@ class AwsCredentials private constructor(builder: Builder) {
 
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.finspacedata.model.AwsCredentials = AwsCredentials(this)
+        internal fun build(): AwsCredentials = AwsCredentials(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -9,14 +9,14 @@ class ChangesetErrorInfo private constructor(builder: Builder) {
     /**
      * Describes the error category
      */
-    val errorCategory: aws.sdk.kotlin.services.finspacedata.model.ErrorCategory? = builder.errorCategory
+    val errorCategory: ErrorCategory? = builder.errorCategory
     /**
      * Describes the error
      */
     val errorMessage: String? = builder.errorMessage
 
     companion object {
-        inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.finspacedata.model.ChangesetErrorInfo = Builder().apply(block).build()
+        inline operator fun invoke(block: Builder.() -> kotlin.Unit): ChangesetErrorInfo = Builder().apply(block).build()
     }
 
 
@@ -56,17 +56,17 @@ class ChangesetErrorInfo private constructor(builder: Builder) {
     /**
      * Calling copy() with no block yields a new instance equal to this one.
      */
-    inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.finspacedata.model.ChangesetErrorInfo = Builder(this).apply(block).build()
+    inline fun copy(block: Builder.() -> kotlin.Unit = {}): ChangesetErrorInfo = Builder(this).apply(block).build()
 
 
     @SdkDsl
     class Builder @PublishedApi internal constructor() {
         // Both fields stay null unless set, and build() accepts that.
-        var errorCategory: aws.sdk.kotlin.services.finspacedata.model.ErrorCategory? = null
+        var errorCategory: ErrorCategory? = null
         var errorMessage: String? = null
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.finspacedata.model.ChangesetErrorInfo) : this() {
+        internal constructor(x: ChangesetErrorInfo) : this() {
             this.errorCategory = x.errorCategory
             this.errorMessage = x.errorMessage
         }
@@ -74,7 +74,7 @@ class ChangesetErrorInfo private constructor(builder: Builder) {
 
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.finspacedata.model.ChangesetErrorInfo = ChangesetErrorInfo(this)
+        internal fun build(): ChangesetErrorInfo = ChangesetErrorInfo(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -35,17 +35,17 @@ internal fun throwCreateDataViewError(context: ExecutionContext, call: HttpCall,
     // Codes not listed here fall back to FinspaceDataException with the server's message, so
     // unknown errors still surface.
     throw when (errorDetails.code) {
-        "LimitExceededException" -> aws.sdk.kotlin.services.finspacedata.serde.LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "ThrottlingException" -> aws.sdk.kotlin.services.finspacedata.serde.ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "InternalServerException" -> aws.sdk.kotlin.services.finspacedata.serde.InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "ValidationException" -> aws.sdk.kotlin.services.finspacedata.serde.ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "ConflictException" -> aws.sdk.kotlin.services.finspacedata.serde.ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
-        "ResourceNotFoundException" -> aws.sdk.kotlin.services.finspacedata.serde.ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
 
         else -> FinspaceDataException(errorDetails.message)
     }.apply {

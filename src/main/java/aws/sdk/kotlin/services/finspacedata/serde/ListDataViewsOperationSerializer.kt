@@ -27,8 +27,8 @@ class ListDataViewsOperationSerializer : HttpSerializer.NonStreaming<ListDataVie
             // Only set values are added. A null maxResults or nextToken omits that query parameter
             // entirely.
             parameters.decodedParameters(PercentEncoding.SmithyLabel) {
-                input.maxResults?.let { values1 -> add("maxResults", values1.toString()) }
-                input.nextToken?.let { values2 -> add("nextToken", values2) }
+                input.maxResults?.let { add("maxResults", it.toString()) }
+                input.nextToken?.let { add("nextToken", it) }
             }
         }
 
