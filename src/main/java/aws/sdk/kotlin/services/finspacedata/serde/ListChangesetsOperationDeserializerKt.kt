@@ -31,7 +31,7 @@ internal fun throwListChangesetsError(context: ExecutionContext, call: HttpCall,
         // Headers come from the original response. Payload may be null here.
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        // A body that can't be read as a restJson1 error still surfaces,
+        // A body that can't be read as a restJson1 error still surfaces as FinspaceDataException,
         // with the parse failure as cause and null error details.
         val ex2 = FinspaceDataException("Failed to parse response as 'restJson1' error", ex)
         ex2.setAseErrorMetadata(callEnriched.response, null)

@@ -30,7 +30,7 @@ internal fun throwListDataViewsError(context: ExecutionContext, call: HttpCall, 
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        // A body that can't be read as a restJson1 error still surfaces,
+        // A body that can't be read as a restJson1 error still surfaces as FinspaceDataException,
         // with the parse failure as cause and null error details.
         val ex2 = FinspaceDataException("Failed to parse response as 'restJson1' error", ex)
         ex2.setAseErrorMetadata(callEnriched.response, null)
